@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API, which is not served here: only what the effects plugin calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
