@@ -101,6 +101,7 @@ public class Main extends JavaPlugin implements Listener{
 						for (String msg : getConfig().getStringList("HelpMessage")) {
 				   	        p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
 					   	}
+						return true;
 				   	}
 				}
     			if(label.equalsIgnoreCase("redbull")) {
