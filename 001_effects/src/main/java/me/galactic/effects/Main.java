@@ -21,8 +21,8 @@ public class Main
   implements Listener
 {
   /**
-   * These message fields are resolved once, when the instance is built, so later reloadConfig
-   * calls leave their text unchanged.
+   * These message fields are resolved when the instance is built, and again by the reload
+   * subcommand.
    */
   public String Prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix"));
   public String ReloadMessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ReloadMessage"));
@@ -80,8 +80,14 @@ public class Main
           if (p.hasPermission("gpe.reload"))
           {
             // Help text and potion settings are read from the config on each command, so they pick
-            // up the reloaded values.
+            // up the reloaded values; the message fields are read again here.
             reloadConfig();
+            this.Prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix"));
+            this.ReloadMessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ReloadMessage"));
+            this.NoPermission = ChatColor.translateAlternateColorCodes('&', getConfig().getString("NoPermission"));
+            this.HelpMessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("HelpMessage"));
+            this.PotionApplied = ChatColor.translateAlternateColorCodes('&', getConfig().getString("PotionApplied"));
+            this.ClearEffects = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ClearEffects"));
             p.sendMessage(this.Prefix + this.ReloadMessage);
             return true;
           }

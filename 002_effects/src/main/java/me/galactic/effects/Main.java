@@ -21,9 +21,8 @@ import org.bukkit.potion.PotionEffectType;
 public class Main extends JavaPlugin implements Listener{
 	
 	/**
-	 * These messages are read once, when the plugin object is built and before onEnable copies the
-	 * default config.yml. reloadConfig never reassigns them, so /gpe reload changes durations and
-	 * amplifiers, which are read on each use, but not this text.
+	 * These messages are read when the plugin object is built, before onEnable copies the default
+	 * config.yml, and again by /gpe reload; durations and amplifiers are read on each use.
 	 */
 	public String Prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix"));
 	public String ReloadMessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ReloadMessage"));
@@ -84,6 +83,17 @@ public class Main extends JavaPlugin implements Listener{
 					if (args[0].equalsIgnoreCase("reload")) {
 					   		if(p.hasPermission("gpe.reload")) {
 								reloadConfig();
+								Prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix"));
+								ReloadMessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ReloadMessage"));
+								NoPermission = ChatColor.translateAlternateColorCodes('&', getConfig().getString("NoPermission"));
+								HelpMessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("HelpMessage"));
+								PotionApplied = ChatColor.translateAlternateColorCodes('&', getConfig().getString("PotionApplied"));
+								ClearEffects = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ClearEffects"));
+								PlayerNotFound = ChatColor.translateAlternateColorCodes('&', getConfig().getString("PlayerNotFound"));
+								GiveEffect = ChatColor.translateAlternateColorCodes('&', getConfig().getString("GiveEffect"));
+								TookEffects = ChatColor.translateAlternateColorCodes('&', getConfig().getString("TookEffects"));
+								GaveEffect = ChatColor.translateAlternateColorCodes('&', getConfig().getString("GaveEffect"));
+								RemovedEffects = ChatColor.translateAlternateColorCodes('&', getConfig().getString("RemovedEffects"));
 								p.sendMessage(Prefix + ReloadMessage);
 								return true;
 							} else {
