@@ -61,11 +61,11 @@ public class Main
   {
     // Non-player senders fall through to return false, which makes Bukkit print the command's
     // usage.
-    if ((sender instanceof Player))
+    if (sender instanceof Player)
     {
       Player p = (Player)sender;
       // Matching is on the typed label, so every alias that should work has to be listed here.
-      if ((label.equalsIgnoreCase("gpe")) || (label.equalsIgnoreCase("galacticeffects")))
+      if (label.equalsIgnoreCase("gpe") || label.equalsIgnoreCase("galacticeffects"))
       {
         if (args.length == 0)
         {
